@@ -1,0 +1,40 @@
+package com.dorvodex.covert.GUI.ModSettings;
+
+import com.dorvodex.covert.GUI.ModMenu;
+
+import net.minecraft.client.gui.components.StringWidget;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+/**
+ * Common base for the per-mod settings screens: three rows, a description line at the top, and
+ * subclasses adding their own widgets after super.init().
+ */
+public class BaseSettings extends ModMenu {
+    String description = "";
+
+    public BaseSettings(Component title, Screen parent) {
+        super(title, parent);
+        menuName = title.getString();
+        maxRows = 3;
+        backgroundImage = "settings_background";
+    }
+
+    @Override
+    protected void init() {
+        // init runs again whenever the screen is rebuilt, so the item counter starts over each
+        // time.
+        itemCount = 0;
+
+        // Offsets are taken from the screen centre. For example, a width of 854 puts the
+        // description at x=237.
+        int xPos = width / 2 - 190;
+        int yPos = height / 2 - 125;
+
+        this.addRenderableWidget(new StringWidget(
+                xPos, yPos,
+                400, 40,
+                Component.literal(description).withColor(0xFFFFFFFF),
+                this.font));
+    }
+}
