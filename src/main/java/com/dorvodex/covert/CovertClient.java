@@ -14,6 +14,7 @@ import com.dorvodex.covert.CovertMods.Suspicion.SusMod;
 import com.dorvodex.covert.GUI.ModMenu;
 import com.dorvodex.covert.GUI.moveMods;
 import com.dorvodex.covert.Util.GamestateUtil;
+import com.dorvodex.covert.Util.GuiAccess;
 import com.dorvodex.covert.Util.PartyUtil;
 import com.dorvodex.covert.Util.ScoreboardUtil;
 import com.mojang.authlib.GameProfile;
@@ -321,9 +322,9 @@ public class CovertClient implements ClientModInitializer {
                             return false;
                         }
                     } else if (raw.contains("The game starts in ")) {
-                        Component actionbar = mc.gui.hud.overlayMessageString;
-                        String currentText = "";
-                        if (actionbar != null && actionbar.getString().startsWith("raw")) {
+                        Component actionbar = ((GuiAccess) mc.gui.hud).covert$getActionBarText();
+                        String currentText = actionbar == null ? "" : ChatFormatting.stripFormatting(actionbar.getString());
+                        if (CovertConfigManager.config.Queues && CovertConfigManager.queues.likelyRole && currentText.matches("(?i).*murderer chance: \\d+%.*detective chance: \\d+%.*")) {
                             int murChance = Integer.parseInt(currentText.split("%")[0].split(": ")[1]);
                             int detChance = Integer.parseInt(currentText.split("%")[1].split(": ")[1]);
                             if ((detChance > CovertConfigManager.queues.detectiveSkipChance || murChance > CovertConfigManager.queues.murderSkipChance) && CovertConfigManager.queues.roleMapsList.contains(ScoreboardUtil.getScoreboardLine(3).replace("Map: ", "").toLowerCase())) {
@@ -372,9 +373,10 @@ public class CovertClient implements ClientModInitializer {
                             try {
                                 // A server id not seen yet makes get return null, and unboxing
                                 // that throws; the catch below then treats it as a first game
-                                // there. So each server alternates: primary gg message, then the
-                                // backup, then the primary again.
-                                if (ggServerList.get(ServerID)) {
+                                // there. So while Backup is on each server alternates: primary gg
+                                // message, then the backup, then the primary again. While it is
+                                // off the primary is sent every time.
+                                if (CovertConfigManager.config.AutoGGBackup && ggServerList.get(ServerID)) {
                                     ggServerList.put(ServerID, false);
                                     mc.player.connection.sendCommand("ac " + CovertConfigManager.config.ggMessageBackup);
                                 } else {
@@ -463,7 +465,7 @@ public class CovertClient implements ClientModInitializer {
             // Any chat starting with "." is handled here and never sent to the server, whether or
             // not it matched a command.
             if (message.startsWith(".")) {
-                if ((message.startsWith(".d ") && devs.contains(mc.player.getName().getString())) || mc.player.getName().getString().startsWith("Player")) {
+                if (message.startsWith(".d ") && (devs.contains(mc.player.getName().getString()) || mc.player.getName().getString().startsWith("Player"))) {
                     if (message.equals(".d help")) {
                         mc.showDebugChat(Component.literal("Dev Commands(These may break the mod if used incorrectly)\n.d help --shows this\n.d team {player} --Get player's team\n.d teams -- list all teams\n.d info {player} -- get info on player\n.d serverid -- display youre registered serverid\n.d gamestate -- gives current gamestate\n.d p tab -- lists party memer's name's as in tab\n.d p list -- lists your party\n.d p update -- updates party info\n.d sc -- get scoreboard title\n.d role -- gets role"));
                     } else if (message.startsWith(".d team ")) {

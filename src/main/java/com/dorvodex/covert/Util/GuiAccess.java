@@ -2,13 +2,12 @@ package com.dorvodex.covert.Util;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_2561;
+import net.minecraft.network.chat.Component;
 
 @Environment(EnvType.CLIENT)
 public interface GuiAccess {
     /**
-     * Implemented by the mixin into class_329, so any class_329 instance can be cast to this
-     * interface to call it.
+     * Implemented by the mixin into Hud, so mc.gui.hud can be cast to this interface to call it.
      */
-    class_2561 covert$getActionBarText();
+    Component covert$getActionBarText();
 }

@@ -19,7 +19,7 @@ import net.minecraft.client.Minecraft;
 
 /**
  * Fetches the current user's stats from the Hypixel API on its own thread and replaces
- * Hystats.murderMysteryMap.
+ * Hystats.murderMysteryMap. The system property covert.hypixelApi sets the API's base address.
  */
 public class UpdatePlayerStats extends Thread {
     @Override
@@ -30,7 +30,7 @@ public class UpdatePlayerStats extends Thread {
         HttpRequest getRequest = null;
         try {
             getRequest = HttpRequest.newBuilder()
-                    .uri(new URI("https://api.hypixel.net/v2/player?uuid=" + uuid))
+                    .uri(new URI(System.getProperty("covert.hypixelApi", "https://api.hypixel.net") + "/v2/player?uuid=" + uuid))
                     .header("API-Key", CovertConfigManager.hystats.key)
                     .build();
         } catch (URISyntaxException e) {

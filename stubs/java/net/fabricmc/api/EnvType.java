@@ -1,0 +1,4 @@
+/* Stand-in for the Fabric Loader API: written from the mod's own calls so it runs without the real loader. */
+package net.fabricmc.api;
+
+public enum EnvType { CLIENT, SERVER }

@@ -1,0 +1,6 @@
+/* Stand-in for the Minecraft client: written from the mod's own calls so it runs without the game. */
+package net.minecraft.client;
+
+public interface DeltaTracker {
+    float getGameTimeDeltaTicks();
+}
