@@ -56,6 +56,7 @@ public final class Console {
               team <name> <COLOR> [member,member...]    a team and its colour
               player <name> [x y z]    a player joins the tab list and the world
               pos <x> <y> <z> [yaw pitch]    moves you; look <yaw> <pitch> turns the camera
+              keys                     the registered key mappings
               key <mapping name>       a key press (e.g. key.covert.menu), then a tick
               tick [n]                 game ticks
               say <text>               a line typed into chat (/command goes straight out)
@@ -170,6 +171,11 @@ public final class Console {
                 if (args.length > 4) mc.player.setRot(Float.parseFloat(args[3]), Float.parseFloat(args[4]));
             }
             case "look" -> mc.player.setRot(Float.parseFloat(args[0]), Float.parseFloat(args[1]));
+            case "keys" -> {
+                for (KeyMapping mapping : KeyMappingHelper.MAPPINGS) {
+                    print("key mapping " + mapping.getName() + " " + mapping.getDefaultKey() + " " + mapping.getCategory().id());
+                }
+            }
             case "key" -> key(rest);
             case "tick" -> tick(args.length > 0 ? Integer.parseInt(args[0]) : 1);
             case "say" -> say(rest);
