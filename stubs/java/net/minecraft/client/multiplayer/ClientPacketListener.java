@@ -25,14 +25,6 @@ public class ClientPacketListener {
         players.put(info.getProfile().name(), info);
     }
 
-    public void removePlayer(String name) {
-        players.remove(name);
-    }
-
-    public PlayerInfo getPlayerInfo(String name) {
-        return players.get(name);
-    }
-
     public void sendCommand(String command) {
         Minecraft.getInstance().out.accept("command: /" + command);
     }

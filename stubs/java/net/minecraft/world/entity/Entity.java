@@ -36,10 +36,6 @@ public class Entity {
         this.id = id;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public UUID getUUID() {
         return uuid;
     }
