@@ -59,7 +59,7 @@ class QueuesTest {
     @Test
     void deadLobbyRequeuesOnlyWhenTheGameHasNotStarted() throws Exception {
         Client client = Client.start(dir);
-        client.setStatic("com.dorvodex.covert.CovertMods.Queues.JoinedLobby", "DEAD_LOBBY_WAIT_MILLIS", 300L);
+        client.setStatic("com.dorvodex.covert.CovertMods.Queues.JoinedLobby", "DEAD_LOBBY_WAIT_MILLIS", 1000L);
         String[] join = {ARCHIVES, "chat Player123 has joined (1/16)!", ChatTest.RULE, "chat You are not currently in a party.", ChatTest.RULE};
         client.run(join);
         String out = client.run("wait");
