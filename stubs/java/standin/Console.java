@@ -1,8 +1,6 @@
 /* The stand-in host's console: plays the player's and the Hypixel server's part, one line a step, and prints what the mod does. */
 package standin;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -13,7 +11,6 @@ import java.util.concurrent.Executors;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -46,6 +43,8 @@ import net.minecraft.world.scores.DisplaySlot;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.PlayerTeam;
 import net.minecraft.world.scores.Scoreboard;
+
+import standin.launch.Launcher;
 
 public final class Console {
     private static final String HELP = """
@@ -99,11 +98,7 @@ public final class Console {
 
     /** Fabric's part: the main entrypoints, then the client's or the dedicated server's. */
     private void startMod() throws Exception {
-        JsonObject mod;
-        try (Reader reader = new InputStreamReader(Console.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
-            mod = JsonParser.parseReader(reader).getAsJsonObject();
-        }
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+        JsonObject entrypoints = Launcher.modJson().getAsJsonObject("entrypoints");
         for (Object entrypoint : entrypoints(entrypoints, "main")) ((ModInitializer) entrypoint).onInitialize();
         if (server) {
             for (Object entrypoint : entrypoints(entrypoints, "server")) ((DedicatedServerModInitializer) entrypoint).onInitializeServer();

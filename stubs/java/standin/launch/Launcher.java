@@ -2,6 +2,7 @@
 package standin.launch;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Method;
@@ -79,15 +80,19 @@ public final class Launcher {
         return new Session(console, consoleClass.getMethod("exec", String.class), loader);
     }
 
+    /** The mod's fabric.mod.json: the mixin configs for the launcher, the entrypoints for the console. */
+    public static JsonObject modJson() throws IOException {
+        try (Reader reader = new InputStreamReader(Launcher.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
     private static IMixinTransformer bootstrap(boolean server) throws Exception {
         System.setProperty("mixin.service", MixinHost.class.getName());
         MixinHost.side = server ? "SERVER" : "CLIENT";
         MixinBootstrap.init();
-        try (Reader reader = new InputStreamReader(Launcher.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)) {
-            JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-            for (JsonElement config : mod.getAsJsonArray("mixins")) {
-                Mixins.addConfiguration(config.getAsString());
-            }
+        for (JsonElement config : modJson().getAsJsonArray("mixins")) {
+            Mixins.addConfiguration(config.getAsString());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.Callable;
 
 import standin.launch.HypixelApi;
 import standin.launch.Launcher;
@@ -50,12 +51,17 @@ final class Client {
     }
 
     /** Runs the console lines and returns what the mod logged meanwhile. */
-    String log(String... lines) {
+    String log(String... lines) throws Exception {
+        return logOf(() -> run(lines));
+    }
+
+    /** What the mod logged while the action ran. */
+    static String logOf(Callable<?> action) throws Exception {
         PrintStream err = System.err;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
         System.setErr(new PrintStream(captured, true));
         try {
-            run(lines);
+            action.call();
         } finally {
             System.setErr(err);
         }
