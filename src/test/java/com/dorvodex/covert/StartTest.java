@@ -26,6 +26,12 @@ class StartTest {
     }
 
     @Test
+    void anEmptyOrMalformedConfigFileLoadsTheDefaults() throws Exception {
+        Client client = Client.start(dir, "covertCoords.json", "", "covertQueues.json", "{\"skipMaps\": tru", "covertHystats.json", "[]");
+        assertTrue(client.run("hud").contains("hud text 10,10 {#FFFFFFFF}Coords"));
+    }
+
+    @Test
     void tabListShowsMarksThroughTheMixin() throws Exception {
         Client client = Client.start(dir, "covert.json", "{\"SuspicionTracker\": true}");
         String tab = client.run("player Alice", "tab");

@@ -1,6 +1,7 @@
 package com.dorvodex.covert.Configs;
 
 import com.dorvodex.covert.Covert;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -50,7 +51,9 @@ public class CoordsConfig {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 CovertConfigManager.coords = ModPackResourcesUtil.GSON.fromJson(reader, CoordsConfig.class);
-            } catch (IOException e) {
+                // An empty file reads as null.
+                if (CovertConfigManager.coords == null) CovertConfigManager.coords = new CoordsConfig();
+            } catch (IOException | JsonParseException e) {
                 Covert.LOGGER.error(Arrays.toString(e.getStackTrace()));
                 CovertConfigManager.coords = new CoordsConfig();
             }

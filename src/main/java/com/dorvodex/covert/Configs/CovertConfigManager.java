@@ -1,6 +1,7 @@
 package com.dorvodex.covert.Configs;
 
 import com.dorvodex.covert.Covert;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -43,7 +44,9 @@ public class CovertConfigManager {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 config = ModPackResourcesUtil.GSON.fromJson(reader, CovertConfig.class);
-            } catch (IOException e) {
+                // An empty file reads as null.
+                if (config == null) config = new CovertConfig();
+            } catch (IOException | JsonParseException e) {
                 Covert.LOGGER.error(Arrays.toString(e.getStackTrace()));
                 config = new CovertConfig();
             }

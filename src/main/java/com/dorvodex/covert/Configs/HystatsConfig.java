@@ -1,6 +1,7 @@
 package com.dorvodex.covert.Configs;
 
 import com.dorvodex.covert.Covert;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -70,7 +71,9 @@ public class HystatsConfig {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 CovertConfigManager.hystats = ModPackResourcesUtil.GSON.fromJson(reader, HystatsConfig.class);
-            } catch (IOException e) {
+                // An empty file reads as null.
+                if (CovertConfigManager.hystats == null) CovertConfigManager.hystats = new HystatsConfig();
+            } catch (IOException | JsonParseException e) {
                 Covert.LOGGER.error(Arrays.toString(e.getStackTrace()));
                 CovertConfigManager.hystats = new HystatsConfig();
             }

@@ -1,6 +1,7 @@
 package com.dorvodex.covert.Configs;
 
 import com.dorvodex.covert.Covert;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -65,7 +66,9 @@ public class QueuesConfig {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 CovertConfigManager.queues = ModPackResourcesUtil.GSON.fromJson(reader, QueuesConfig.class);
-            } catch (IOException e) {
+                // An empty file reads as null.
+                if (CovertConfigManager.queues == null) CovertConfigManager.queues = new QueuesConfig();
+            } catch (IOException | JsonParseException e) {
                 Covert.LOGGER.error(Arrays.toString(e.getStackTrace()));
                 CovertConfigManager.queues = new QueuesConfig();
             }

@@ -1,6 +1,7 @@
 package com.dorvodex.covert.Configs;
 
 import com.dorvodex.covert.Covert;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -44,7 +45,9 @@ public class SusConfig {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 CovertConfigManager.susConfig = ModPackResourcesUtil.GSON.fromJson(reader, SusConfig.class);
-            } catch (IOException e) {
+                // An empty file reads as null.
+                if (CovertConfigManager.susConfig == null) CovertConfigManager.susConfig = new SusConfig();
+            } catch (IOException | JsonParseException e) {
                 Covert.LOGGER.error(Arrays.toString(e.getStackTrace()));
                 CovertConfigManager.susConfig = new SusConfig();
             }

@@ -1,6 +1,7 @@
 package com.dorvodex.covert.Configs;
 
 import com.dorvodex.covert.Covert;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -48,7 +49,9 @@ public class WhatCanIConfig {
         if (Files.exists(CONFIG_PATH)) {
             try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                 CovertConfigManager.whatCanI = ModPackResourcesUtil.GSON.fromJson(reader, WhatCanIConfig.class);
-            } catch (IOException e) {
+                // An empty file reads as null.
+                if (CovertConfigManager.whatCanI == null) CovertConfigManager.whatCanI = new WhatCanIConfig();
+            } catch (IOException | JsonParseException e) {
                 Covert.LOGGER.error(Arrays.toString(e.getStackTrace()));
                 CovertConfigManager.whatCanI = new WhatCanIConfig();
             }
