@@ -39,7 +39,9 @@ class MenuTest {
         assertTrue(hud.contains("text 10,19 {#FFFFAAAA}X: {#FFAAFFAA}12"), hud);
         assertTrue(hud.contains("text 10,37 {#FFFFAAAA}Z: {#FFAAFFAA}-4"), hud);
         assertTrue(hud.contains("text 10,46 {#FFFFAAAA}DIR: {#FFAAFFAA}W"), hud);
-        client.run("key key.covert.menu", "click 8", "type 2 FF00FF00", "close", "close");
+        client.run("key key.covert.menu", "click 8", "type 2 FF00FF00", "type 4 ", "close", "close");
         assertTrue(client.run("hud").contains("text 10,10 {#FF00FF00}Coords"));
+        String coords = client.config("covertCoords.json");
+        assertTrue(coords.contains("\"titleColor\": -16711936") && coords.contains("\"keyColor\": -21846"), coords);
     }
 }

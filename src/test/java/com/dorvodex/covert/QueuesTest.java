@@ -95,5 +95,8 @@ class QueuesTest {
         }
         widgets = client.run("widgets");
         assertTrue(widgets.contains("[10] EditBox") && !widgets.contains("Add map"), widgets);
+        client.run("close", "click 13", "type 2 ", "type 5 40", "close");
+        String config = client.config("covertQueues.json");
+        assertTrue(config.contains("\"murderSkipChance\": 30") && config.contains("\"detectiveSkipChance\": 40"), config);
     }
 }

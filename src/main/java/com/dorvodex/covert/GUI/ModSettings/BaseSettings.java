@@ -2,6 +2,7 @@ package com.dorvodex.covert.GUI.ModSettings;
 
 import com.dorvodex.covert.GUI.ModMenu;
 
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.StringWidget;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -36,5 +37,18 @@ public class BaseSettings extends ModMenu {
                 400, 40,
                 Component.literal(description).withColor(0xFFFFFFFF),
                 this.font));
+    }
+
+    /**
+     * Reads a colour box as hex, parsed as a long and then cast, so values with the top bit set
+     * fit: "FFFFFFFF" gives 4294967295, which casts to -1 (0xFFFFFFFF). An empty or non-hex box
+     * keeps the previous colour.
+     */
+    static int parseColor(EditBox box, int previous) {
+        try {
+            return (int)Long.parseLong(box.getValue(), 16);
+        } catch (NumberFormatException e) {
+            return previous;
+        }
     }
 }

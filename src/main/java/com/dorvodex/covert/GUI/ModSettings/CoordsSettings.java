@@ -31,12 +31,10 @@ public class CoordsSettings extends BaseSettings {
 
     @Override
     public void onClose() {
-        // Parsed as a long and then cast, so values with the top bit set fit. For example,
-        // "FFFFFFFF" gives 4294967295, which casts to -1 (0xFFFFFFFF). An empty or non-hex value
-        // throws NumberFormatException before anything is saved.
-        CovertConfigManager.coords.titleColor = (int)Long.parseLong(titleColorBox.getValue(), 16);
-        CovertConfigManager.coords.keyColor = (int)Long.parseLong(keyColorBox.getValue(), 16);
-        CovertConfigManager.coords.valueColor = (int)Long.parseLong(valueColorBox.getValue(), 16);
+        // An empty or non-hex box keeps its previous colour; the others are still saved.
+        CovertConfigManager.coords.titleColor = parseColor(titleColorBox, CovertConfigManager.coords.titleColor);
+        CovertConfigManager.coords.keyColor = parseColor(keyColorBox, CovertConfigManager.coords.keyColor);
+        CovertConfigManager.coords.valueColor = parseColor(valueColorBox, CovertConfigManager.coords.valueColor);
         CoordsConfig.save();
 
         super.onClose();

@@ -51,15 +51,13 @@ public class HystatsSettings extends BaseSettings {
 
     @Override
     public void onClose() {
-        // The key is assigned first, so it is already in memory even if a colour parse below
-        // throws.
         CovertConfigManager.hystats.key = keyBox.getValue();
 
-        // Same long-then-cast parse as CoordsSettings, so "FFFFFFFF" becomes -1. Invalid hex
-        // throws NumberFormatException.
-        CovertConfigManager.hystats.titleColor = (int)Long.parseLong(titleColorBox.getValue(), 16);
-        CovertConfigManager.hystats.keyColor = (int)Long.parseLong(keyColorBox.getValue(), 16);
-        CovertConfigManager.hystats.valueColor = (int)Long.parseLong(valueColorBox.getValue(), 16);
+        // Same parse as CoordsSettings, so "FFFFFFFF" becomes -1. An empty or non-hex box keeps
+        // its previous colour.
+        CovertConfigManager.hystats.titleColor = parseColor(titleColorBox, CovertConfigManager.hystats.titleColor);
+        CovertConfigManager.hystats.keyColor = parseColor(keyColorBox, CovertConfigManager.hystats.keyColor);
+        CovertConfigManager.hystats.valueColor = parseColor(valueColorBox, CovertConfigManager.hystats.valueColor);
         HystatsConfig.save();
 
         // Stats are refreshed only while Hystats is enabled, so a new key or new colours take

@@ -35,10 +35,17 @@ public class QueuesChanceSettings extends BaseSettings {
             MapList.add(Map.getValue().toLowerCase());
         }
         CovertConfigManager.queues.roleMapsList = MapList;
-        // Integer.valueOf throws NumberFormatException on empty or non-numeric text, and then
-        // QueuesConfig is not saved.
-        CovertConfigManager.queues.murderSkipChance = Integer.valueOf(murderBox.getValue());
-        CovertConfigManager.queues.detectiveSkipChance = Integer.valueOf(detectiveBox.getValue());
+        // Empty or non-numeric text keeps the previous chance, and QueuesConfig is still saved.
+        try {
+            CovertConfigManager.queues.murderSkipChance = Integer.valueOf(murderBox.getValue());
+        } catch (NumberFormatException e) {
+            // Keep the previous value when the box does not hold a number
+        }
+        try {
+            CovertConfigManager.queues.detectiveSkipChance = Integer.valueOf(detectiveBox.getValue());
+        } catch (NumberFormatException e) {
+            // Keep the previous value when the box does not hold a number
+        }
         QueuesConfig.save();
     }
 
