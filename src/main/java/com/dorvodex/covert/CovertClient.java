@@ -684,11 +684,12 @@ public class CovertClient implements ClientModInitializer {
                                     .append(Component.literal(String.valueOf((int) org.joml.Math.round((double) Hystats.murderMysteryMap.get("wins_" + mapClassic)))).withColor(valueColor)),
                             x, y + lineHight * (9 + LineOffset), -1);
 
-                    double mapkd = ((double) Hystats.murderMysteryMap.get("kills_" + mapClassic) / (double) Hystats.murderMysteryMap.get("deaths_" + mapClassic));
+                    double mapkd = ((double) Hystats.murderMysteryMap.get("kills_" + mapClassic) / Math.max(1, (double) Hystats.murderMysteryMap.get("deaths_" + mapClassic)));
 
                     // W/L is wins divided by losses, where losses are games minus wins: 6 wins in
-                    // 10 games gives 6 / 4 = 1.5.
-                    double mapwl = ((double) Hystats.murderMysteryMap.get("wins_" + mapClassic) / ((double) Hystats.murderMysteryMap.get("games_" + mapClassic) - (double) Hystats.murderMysteryMap.get("wins_" + mapClassic)));
+                    // 10 games gives 6 / 4 = 1.5. As in the overall ratios, no deaths or no losses
+                    // counts as one.
+                    double mapwl = ((double) Hystats.murderMysteryMap.get("wins_" + mapClassic) / Math.max(1, (double) Hystats.murderMysteryMap.get("games_" + mapClassic) - (double) Hystats.murderMysteryMap.get("wins_" + mapClassic)));
 
                     // The difference from the overall value is rounded to three places: 1.2345
                     // against 1.0 gives 0.235.

@@ -9,6 +9,8 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standin.launch.Launcher;
+
 class ChatTest {
     static final String SCOREBOARD = "scoreboard MURDER MYSTERY|12/16/26  m123AB||";
     static final String GAME_END = "chat                              MURDER MYSTERY";
@@ -59,13 +61,16 @@ class ChatTest {
         assertTrue(game.contains("debug chat: game\n") && game.contains("debug chat: Murderer is your role"), game);
         String end = client.run(GAME_END, "say .d gamestate", "say .d serverid", "say .d score 1");
         assertTrue(end.contains("debug chat: gameend\ndebug chat: m123AB\ndebug chat: 12/16/26  m123AB"), end);
+        StringBuilder longSidebar = new StringBuilder("scoreboard MURDER MYSTERY");
+        for (int line = 1; line <= 20; line++) longSidebar.append("|Line ").append(line);
+        assertTrue(client.run(longSidebar.toString(), "say .d score 19").endsWith("debug chat: Line 19\n"));
     }
 
     @Test
     void devCommandsAnswerDevsOnlyAndDotLinesAreNeverSent() throws Exception {
         String help = Client.start(dir.resolve("dev")).run("say .d help");
         assertTrue(help.startsWith("debug chat: Dev Commands"), help);
-        Client player = Client.startAs("Steve", dir.resolve("player"));
+        Client player = Client.startAs("Steve", Launcher.DEFAULT_UUID, dir.resolve("player"));
         assertEquals("", player.run("say .d help", "say .anything"));
     }
 }

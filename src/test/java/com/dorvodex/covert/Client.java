@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import standin.launch.HypixelApi;
@@ -32,15 +33,15 @@ final class Client {
 
     /** Writes each name=json pair to the config folder first, then starts the client. */
     static Client start(Path dir, String... configs) throws Exception {
-        return startAs(Launcher.DEFAULT_NAME, dir, configs);
+        return startAs(Launcher.DEFAULT_NAME, Launcher.DEFAULT_UUID, dir, configs);
     }
 
-    static Client startAs(String name, Path dir, String... configs) throws Exception {
+    static Client startAs(String name, UUID uuid, Path dir, String... configs) throws Exception {
         Files.createDirectories(dir.resolve("config"));
         for (int i = 0; i < configs.length; i += 2) {
             Files.writeString(dir.resolve("config").resolve(configs[i]), configs[i + 1]);
         }
-        return new Client(dir, Launcher.start(false, name, Launcher.DEFAULT_UUID, dir));
+        return new Client(dir, Launcher.start(false, name, uuid, dir));
     }
 
     /** Runs the console lines and returns all they printed. */

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -31,10 +32,16 @@ class HystatsTest {
     void aRefusedKeyIsLoggedAndTheHudKeepsItsFigures() throws Exception {
         Client client = Client.start(dir, "covert.json", ON, "covertHystats.json", "{\"key\": \"" + Client.KEY + "\"}");
         client.run("wait");
-        String log = client.log("key key.covert.menu", "click 11", "type 2 not-the-key", "close", "wait");
+        String log = client.log("key key.covert.menu", "click 11", "type 2 not-the-key", "type 6 zz", "close", "wait");
         assertTrue(log.contains("Error with retrieving data for Hystats"), log);
         assertTrue(client.config("covertHystats.json").contains("\"key\": \"not-the-key\""));
         assertTrue(client.run("hud").contains("Kills: {#FFAAFFAA}120"));
+    }
+
+    @Test
+    void aPlayerWithoutMurderMysteryStatsKeepsTheHudFigures() throws Exception {
+        Client client = Client.startAs("Newcomer", UUID.fromString("0f1e2d3c-4b5a-4978-8695-a4b3c2d1e0f9"), dir, "covert.json", ON, "covertHystats.json", "{\"key\": \"" + Client.KEY + "\"}");
+        assertTrue(client.run("wait", "hud").contains("Kills: {#FFAAFFAA}0"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ScoreboardUtil {
         sb = Minecraft.getInstance().getConnection().scoreboard();
         //A sidebar line's text is the prefix and suffix of its "team_" team
         for(PlayerTeam team : sb.getPlayerTeams()){
-            if(team.getName().startsWith("team_" + line))
+            if(team.getName().equals("team_" + line))
                 return team.getPlayerPrefix().getString() + team.getPlayerSuffix().getString();
         }
 

@@ -55,18 +55,21 @@ public class UpdatePlayerStats extends Thread {
             // Gson parses untyped numbers as Double, which is why the stats below are cast to
             // double.
             Map<String, Object> map = gson.fromJson(GetResponse.body(), mapType);
-            // A missing "player", "stats" or "MurderMystery" key gives null here and ends in the
-            // NullPointerException handler.
+            // A missing "player", "stats", "MurderMystery", "kills", "deaths", "games" or "wins" key
+            // gives null here and ends in the NullPointerException handler.
             Map<String, Object> playerMap = (Map<String, Object>) map.get("player");
             Map<String, Object> statsMap = (Map<String, Object>) playerMap.get("stats");
-            Hystats.murderMysteryMap = (Map<String, Object>) statsMap.get("MurderMystery");
+            // Filled in first and shared only once complete, so the HUD never reads a partial map.
+            Map<String, Object> murderMysteryMap = (Map<String, Object>) statsMap.get("MurderMystery");
 
             // Rounded to three decimals. For example, 7 kills / 3 deaths = 2.3333, times 1000
-            // rounds to 2333, and dividing by 1000 gives 2.333.
-            Hystats.murderMysteryMap.put("k/d", (float) (Math.round((double) Hystats.murderMysteryMap.get("kills") / (double) Hystats.murderMysteryMap.get("deaths")*1000))/1000);
+            // rounds to 2333, and dividing by 1000 gives 2.333. No deaths counts as one.
+            murderMysteryMap.put("k/d", (float) (Math.round((double) murderMysteryMap.get("kills") / Math.max(1, (double) murderMysteryMap.get("deaths"))*1000))/1000);
 
-            // Wins over games not won. For example, 10 games and 4 wins gives 4 / 6 = 0.667.
-            Hystats.murderMysteryMap.put("w/l", (float) (Math.round((double) Hystats.murderMysteryMap.get("wins") /(double) ((double) Hystats.murderMysteryMap.get("games")-(double) Hystats.murderMysteryMap.get("wins"))*1000))/1000);
+            // Wins over games not won. For example, 10 games and 4 wins gives 4 / 6 = 0.667. No
+            // games lost counts as one.
+            murderMysteryMap.put("w/l", (float) (Math.round((double) murderMysteryMap.get("wins") / Math.max(1, (double) murderMysteryMap.get("games")-(double) murderMysteryMap.get("wins"))*1000))/1000);
+            Hystats.murderMysteryMap = murderMysteryMap;
 
         } catch (JsonSyntaxException | NullPointerException ex) {
             ex.printStackTrace();
