@@ -50,6 +50,14 @@ class PartyAndSuspicionTest {
     }
 
     @Test
+    void tabSelectionWrapsWithinTheEightyRowsShown() throws Exception {
+        Client client = Client.start(dir, "covert.json", TRACKER);
+        for (int i = 10; i < 90; i++) client.run("player P" + i);
+        String tab = client.run("key key.covert.tabSelUp", "tab");
+        assertTrue(tab.contains("§r> §r[ ] P89"), tab);
+    }
+
+    @Test
     void hudModelSpinsAtTheSetSpeedAndABadSpeedKeepsTheOldOne() throws Exception {
         Client client = Client.start(dir, "covert.json", TRACKER, "covertSus.json", "{\"HudPlayer\": true, \"rotationSpeed\": 20}");
         String hud = client.run("hud", "hud");

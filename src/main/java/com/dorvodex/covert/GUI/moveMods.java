@@ -92,7 +92,7 @@ public class moveMods extends Screen {
             xPos = CovertConfigManager.config.SusX;
             yPos = CovertConfigManager.config.SusY;
             int SusWidth = font.width("Sus Track");
-            int lines = 10;
+            int lines = 8;
             susGrabbed = susGrabbed || (!somethingGrabbed() && xPos < mouseX && mouseX < xPos + SusWidth
                     && yPos < mouseY && mouseY < yPos + font.lineHeight * lines);
         }

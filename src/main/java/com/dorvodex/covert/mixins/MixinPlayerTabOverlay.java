@@ -42,13 +42,14 @@ public class MixinPlayerTabOverlay {
     private void addPrefixToName(PlayerInfo playerInfo, CallbackInfoReturnable<Component> cir) {
         Minecraft mc = Minecraft.getInstance();
         Component originalName = cir.getReturnValue();
-        // Wraps the selected index: past the last player goes to 0, and below 0 goes to the last
-        // player.
-        if(SusMod.tabLocation > mc.player.connection.getListedOnlinePlayers().size() - 1) {
+        // Wraps the selected index: past the last shown player goes to 0, and below 0 goes to the
+        // last shown player. The tab list shows at most 80.
+        int shown = Math.min(mc.player.connection.getListedOnlinePlayers().size(), 80);
+        if(SusMod.tabLocation > shown - 1) {
             SusMod.tabLocation = 0;
         }
         else if(SusMod.tabLocation < 0 ) {
-            SusMod.tabLocation = mc.player.connection.getListedOnlinePlayers().size() - 1;
+            SusMod.tabLocation = shown - 1;
         }
 
         // UUID of the player currently selected in tab order
