@@ -532,23 +532,21 @@ public class CovertClient implements ClientModInitializer {
     }
 
     /**
-     * Draws the entity in the given screen box. With h and k at 0 the model faces straight out,
-     * and only PlayerModelRotation turns the body.
+     * Draws the entity in the given screen box. With yawFactor and pitchFactor at 0 the model faces
+     * straight out, and only PlayerModelRotation turns the body.
      */
     public static void renderEntityInInventoryFollowsMouse(GuiGraphicsExtractor guiGraphics, int left, int top, int right, int bottom, int scale, float yOffset, float mouseX, float mouseY, LivingEntity livingEntity) {
-        float f = (float)(left + right) / 2.0F;
-        float g = (float)(top + bottom) / 2.0F;
-        float h = 0;
-        float k = 0;
-        Quaternionf quaternionf = new Quaternionf().rotateZ((float) Math.PI);
-        Quaternionf quaternionf2 = new Quaternionf().rotateX(k * 20.0F * (float) (Math.PI / 180.0));
-        quaternionf.mul(quaternionf2);
+        float yawFactor = 0;
+        float pitchFactor = 0;
+        Quaternionf rotation = new Quaternionf().rotateZ((float) Math.PI);
+        Quaternionf cameraRotation = new Quaternionf().rotateX(pitchFactor * 20.0F * (float) (Math.PI / 180.0));
+        rotation.mul(cameraRotation);
         EntityRenderState entityRenderState = extractRenderState(livingEntity);
         if (entityRenderState instanceof LivingEntityRenderState livingEntityRenderState) {
-            livingEntityRenderState.bodyRot = 180.0F + h * 20.0F + PlayerModelRotation;
-            livingEntityRenderState.yRot = h * 20.0F;
+            livingEntityRenderState.bodyRot = 180.0F + yawFactor * 20.0F + PlayerModelRotation;
+            livingEntityRenderState.yRot = yawFactor * 20.0F;
             if (livingEntityRenderState.pose != Pose.FALL_FLYING) {
-                livingEntityRenderState.xRot = -k * 20.0F;
+                livingEntityRenderState.xRot = -pitchFactor * 20.0F;
             } else {
                 livingEntityRenderState.xRot = 0;
             }
@@ -561,8 +559,8 @@ public class CovertClient implements ClientModInitializer {
         }
 
         // The model is centred at half its height, raised by yOffset.
-        Vector3f vector3f = new Vector3f(0.0F, entityRenderState.boundingBoxHeight / 2.0F + yOffset, 0.0F);
-        guiGraphics.entity(entityRenderState, scale, vector3f, quaternionf, quaternionf2, left, top, right, bottom);
+        Vector3f translation = new Vector3f(0.0F, entityRenderState.boundingBoxHeight / 2.0F + yOffset, 0.0F);
+        guiGraphics.entity(entityRenderState, scale, translation, rotation, cameraRotation, left, top, right, bottom);
     }
 
     /**
