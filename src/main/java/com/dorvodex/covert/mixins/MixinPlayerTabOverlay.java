@@ -28,7 +28,7 @@ public class MixinPlayerTabOverlay {
     private static final Comparator<PlayerInfo> PLAYER_COMPARATOR = Comparator.comparingInt((PlayerInfo p) -> {
         return p.getGameMode() == GameType.SPECTATOR ? 1 : 0;
     }).thenComparing((p) -> {
-        return (String)Optionull.mapOrDefault(p.getTeam(), PlayerTeam::getName, "");
+        return Optionull.mapOrDefault(p.getTeam(), PlayerTeam::getName, "");
     }).thenComparing((p) -> {
         return p.getProfile().name();
     }, String::compareToIgnoreCase);
