@@ -691,7 +691,7 @@ public class CovertClient implements ClientModInitializer {
 
                     // The difference from the overall value is rounded to three places: 1.2345
                     // against 1.0 gives 0.235.
-                    float dkdiff = Math.round((mapkd - (float) Hystats.murderMysteryMap.get("k/d")) * 1000) / 1000.0f;
+                    float kddiff = Math.round((mapkd - (float) Hystats.murderMysteryMap.get("k/d")) * 1000) / 1000.0f;
                     float wldiff = Math.round((mapwl - (float) Hystats.murderMysteryMap.get("w/l")) * 1000) / 1000.0f;
 
                     // A positive difference gets an explicit "+"; a negative one already carries
@@ -699,7 +699,7 @@ public class CovertClient implements ClientModInitializer {
                     graphics.text(mc.font,
                             Component.literal("K/D: ")
                                     .withColor(keyColor)
-                                    .append(Component.literal(String.valueOf(Math.round(mapkd * 1000) / 1000.0f) + (dkdiff > 0 ? "(+" : "(") + String.valueOf(dkdiff) + ")").withColor(valueColor)),
+                                    .append(Component.literal(String.valueOf(Math.round(mapkd * 1000) / 1000.0f) + (kddiff > 0 ? "(+" : "(") + String.valueOf(kddiff) + ")").withColor(valueColor)),
                             x, y + lineHight * (10 + LineOffset), -1);
 
                     graphics.text(mc.font,

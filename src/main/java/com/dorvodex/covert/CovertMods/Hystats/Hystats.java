@@ -25,7 +25,7 @@ public class Hystats {
        new UpdatePlayerStats().start();
     }
 
-    public static void EO(){
+    public static void logFetchError(){
         Covert.LOGGER.info("Error with retrieving data for Hystats");
     }
 }

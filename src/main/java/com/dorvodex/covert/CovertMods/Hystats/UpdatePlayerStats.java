@@ -42,7 +42,7 @@ public class UpdatePlayerStats extends Thread {
         HttpResponse<String> GetResponse = null;
         try {
             // If this throws, GetResponse stays null, and the NullPointerException in the next
-            // block is what sends control to EO().
+            // block is what sends control to logFetchError().
             GetResponse = httpClient.send(getRequest, HttpResponse.BodyHandlers.ofString());
 
         } catch (IOException | InterruptedException e) {
@@ -73,7 +73,7 @@ public class UpdatePlayerStats extends Thread {
 
         } catch (JsonSyntaxException | NullPointerException ex) {
             ex.printStackTrace();
-            Hystats.EO();
+            Hystats.logFetchError();
         } finally {
             // Logged on every run, whether or not the stats were updated.
             Covert.LOGGER.info("Hystats setup complete");
