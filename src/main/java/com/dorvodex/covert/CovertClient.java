@@ -26,7 +26,6 @@ import java.util.Collection;
 import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Objects;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -568,9 +567,8 @@ public class CovertClient implements ClientModInitializer {
      */
     private static void render(GuiGraphicsExtractor graphics, DeltaTracker tickCounter) {
     Minecraft mc = Minecraft.getInstance();
-    Objects.requireNonNull(mc.font);
-    // Each HUD line is 9 pixels below the previous one.
-    int lineHight = 9;
+    // Each HUD line is one font line below the previous one.
+    int lineHight = mc.font.lineHeight;
 
     // Until a player is picked from the tab list, the suspicion model shows the local player.
     if (SusPlayer == null) {

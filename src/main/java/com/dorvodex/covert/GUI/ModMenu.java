@@ -101,7 +101,7 @@ public class ModMenu extends Screen {
     protected void add_toggle(Component label, boolean value, Button.OnPress onPress) {
         int x = itemX();
         int y = itemY();
-        addRenderableWidget(new StringWidget(x, y + 6, 120, 9, label, font));
+        addRenderableWidget(new StringWidget(x, y + 6, 120, font.lineHeight, label, font));
         addRenderableWidget(new ImageButton(x + 125, y, 40, 20, value ? toggleButtonSprite : toggleOffSprite, onPress,
                 label.copy().append(Component.literal(value ? ": ON" : ": OFF"))));
         itemCount++;
@@ -119,7 +119,7 @@ public class ModMenu extends Screen {
         int x = itemX();
         int y = itemY();
         if (!label.isEmpty()) {
-            addRenderableWidget(new StringWidget(x, y - 10, 150, 9, Component.literal(label), font));
+            addRenderableWidget(new StringWidget(x, y - 10, 150, font.lineHeight, Component.literal(label), font));
         }
         EditBox box = new EditBox(font, x, y, 150, 20, Component.literal(label));
         box.setMaxLength(256);
@@ -141,12 +141,12 @@ public class ModMenu extends Screen {
         int y = itemY();
         int boxX = x + font.width(before);
         int boxWidth = maxLength * 6 + 10;
-        addRenderableWidget(new StringWidget(x, y + 6, font.width(before), 9, Component.literal(before), font));
+        addRenderableWidget(new StringWidget(x, y + 6, font.width(before), font.lineHeight, Component.literal(before), font));
         EditBox box = new EditBox(font, boxX, y, boxWidth, 20, Component.literal(before));
         box.setMaxLength(maxLength);
         box.setValue(value);
         addRenderableWidget(box);
-        addRenderableWidget(new StringWidget(boxX + boxWidth + 4, y + 6, font.width(after), 9, Component.literal(after), font));
+        addRenderableWidget(new StringWidget(boxX + boxWidth + 4, y + 6, font.width(after), font.lineHeight, Component.literal(after), font));
         itemCount++;
         return box;
     }
@@ -155,7 +155,7 @@ public class ModMenu extends Screen {
         int x = itemX();
         int y = itemY();
         addRenderableWidget(new ImageButton(x, y, 20, 20, toggleButtonSprite, onPress, label));
-        addRenderableWidget(new StringWidget(x + 25, y + 6, font.width(label), 9, label, font));
+        addRenderableWidget(new StringWidget(x + 25, y + 6, font.width(label), font.lineHeight, label, font));
         itemCount++;
     }
 
