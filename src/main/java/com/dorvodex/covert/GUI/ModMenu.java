@@ -22,8 +22,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
 /**
- * The mod menu: a toggle and a settings button per mod. Subclasses reuse its layout, where item
- * itemCount goes in column itemCount / maxRows and row itemCount % maxRows.
+ * The mod menu: a toggle and a settings button per mod. Subclasses reuse its layout, where the
+ * item numbered itemCount goes in column itemCount / maxRows and row itemCount % maxRows.
  */
 public class ModMenu extends Screen {
     protected final Screen parent;
