@@ -51,4 +51,15 @@ public class BaseSettings extends ModMenu {
             return previous;
         }
     }
+
+    /**
+     * Reads a number box. An empty or non-numeric box keeps the previous value.
+     */
+    static Integer parseNumber(EditBox box, Integer previous) {
+        try {
+            return Integer.valueOf(box.getValue());
+        } catch (NumberFormatException e) {
+            return previous;
+        }
+    }
 }

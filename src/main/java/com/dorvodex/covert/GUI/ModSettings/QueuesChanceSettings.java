@@ -36,16 +36,8 @@ public class QueuesChanceSettings extends BaseSettings {
         }
         CovertConfigManager.queues.roleMapsList = MapList;
         // Empty or non-numeric text keeps the previous chance, and QueuesConfig is still saved.
-        try {
-            CovertConfigManager.queues.murderSkipChance = Integer.valueOf(murderBox.getValue());
-        } catch (NumberFormatException e) {
-            // Keep the previous value when the box does not hold a number
-        }
-        try {
-            CovertConfigManager.queues.detectiveSkipChance = Integer.valueOf(detectiveBox.getValue());
-        } catch (NumberFormatException e) {
-            // Keep the previous value when the box does not hold a number
-        }
+        CovertConfigManager.queues.murderSkipChance = parseNumber(murderBox, CovertConfigManager.queues.murderSkipChance);
+        CovertConfigManager.queues.detectiveSkipChance = parseNumber(detectiveBox, CovertConfigManager.queues.detectiveSkipChance);
         QueuesConfig.save();
     }
 
